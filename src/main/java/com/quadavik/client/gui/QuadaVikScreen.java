@@ -121,6 +121,9 @@ public class QuadaVikScreen extends class_437 {
         for (int i = 0; i < labels.size(); i++) {
             String label = labels.get(i);
             int tabWidth = this.field_22793.method_1727(label) + 16;
+            // A tab that would overrun the available width is neither drawn nor clickable, and
+            // neither are the tabs past it.
+            if (tabX + tabWidth > x + availableWidth) break;
             boolean hovered = UiRenderer.isHovered(mouseX, mouseY, tabX, y, tabWidth, CATEGORY_TAB_HEIGHT);
             boolean selected = categories.get(i) == this.selectedCategory;
 
@@ -134,10 +137,6 @@ public class QuadaVikScreen extends class_437 {
             tabBounds.add(new int[]{tabX, y, tabWidth, CATEGORY_TAB_HEIGHT});
             tabCategories.add(categories.get(i));
             tabX += tabWidth + 4;
-
-            // The check runs after the tab is drawn and recorded, so the last tab drawn may
-            // overrun the available width; tabs past it are neither drawn nor clickable.
-            if (tabX > x + availableWidth) break;
         }
     }
 

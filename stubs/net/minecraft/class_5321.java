@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's registry key, for building and running QuadaVik off the game.
+package net.minecraft;
+
+/** A value's id in the registry that the registry id names. */
+public record class_5321<T>(class_2960 registry, class_2960 value) {
+    public static <T> class_5321<T> method_29179(class_5321<? extends class_2378<T>> registry, class_2960 value) {
+        return new class_5321<>(registry.value(), value);
+    }
+}
