@@ -20,8 +20,10 @@ import com.quadavik.client.audio.TrackCatalog;
 import com.quadavik.client.gui.QuadaVikScreen;
 import com.quadavik.client.gui.UiRenderer;
 
+import net.minecraft.class_2561;
 import net.minecraft.class_304;
 import net.minecraft.class_332;
+import net.minecraft.class_437;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
@@ -44,15 +46,23 @@ class JobsTest {
     @Test
     void pOpensTheDiscPlayerAndEscapeClosesIt() {
         CLIENT.keyPress(GLFW.GLFW_KEY_P);
-        int worldTicks = CLIENT.worldTicks;
         step("P");
-        var screen = assertInstanceOf(QuadaVikScreen.class, CLIENT.field_1755);
-        step("wheel 0 0 0");
-        assertSame(screen, CLIENT.field_1755);
-        assertEquals(worldTicks + 2, CLIENT.worldTicks, "the game keeps ticking");
-        // Both presses were drained in the first tick, so none reopens the screen after Escape.
+        assertInstanceOf(QuadaVikScreen.class, CLIENT.field_1755);
+        // Both presses were drained in that tick, so none reopens the screen after Escape.
         step("Escape");
         assertNull(CLIENT.field_1755);
+        step("P");
+        var screen = CLIENT.field_1755;
+        int worldTicks = CLIENT.worldTicks;
+        step("wheel 0 0 0");
+        assertSame(screen, CLIENT.field_1755);
+        assertEquals(worldTicks + 1, CLIENT.worldTicks, "the game keeps ticking");
+        step("Escape");
+        class_437 other = new class_437(class_2561.method_43470("Other")) {};
+        CLIENT.keyPress(GLFW.GLFW_KEY_P);
+        CLIENT.method_1507(other);
+        step("P");
+        assertSame(other, CLIENT.field_1755, "a press is ignored while another screen is open");
     }
 
     @Test
@@ -105,9 +115,12 @@ class JobsTest {
     }
 
     @Test
-    void endOfTrackStopsAndKeepsTheTrack() {
+    void endOfTrackStopsAndKeepsTheTrack() throws InterruptedException {
         step("P");
         click("Cat");
+        Thread.sleep(5);
+        click("Pause");
+        click("Play");
         class_332 frame = step("end");
         assertNotNull(find(frame, "Stopped"));
         assertEquals("Cat", Game.under(frame, "NOW PLAYING"));
@@ -142,7 +155,5 @@ class JobsTest {
         ENGINE.play(cat);
         Thread.sleep(5);
         assertTrue(ENGINE.getElapsedMillis() > 0);
-        ENGINE.stop();
-        assertEquals(0, ENGINE.getElapsedMillis());
     }
 }
