@@ -3,7 +3,7 @@ package net.minecraft;
 
 /** Measures every character at the same advance. */
 public final class class_327 {
-    public static final int ADVANCE = 6;
+    private static final int ADVANCE = 6;
 
     public int method_1727(String text) {
         return text.length() * ADVANCE;

@@ -31,7 +31,6 @@ final class Game {
         CLIENT.method_1507(null);
         CLIENT.field_1690.field_1842 = false;
         CLIENT.method_22683().scaledWidth = 960;
-        CLIENT.method_1483().runOut();
     }
 
     static class_332 step(String line) {
