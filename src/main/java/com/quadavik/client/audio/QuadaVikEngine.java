@@ -2,7 +2,6 @@ package com.quadavik.client.audio;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_1109;
 import net.minecraft.class_1113;
 import net.minecraft.class_310;
 import net.minecraft.class_3414;
@@ -208,9 +207,6 @@ public class QuadaVikEngine {
         class_3414 event = currentTrack.resolveSoundEvent();
         if (event == null) return;
 
-        activeInstance = class_1109.method_4759(event);
-        // Replaces the instance made one line above, so only the scaled instance is played and
-        // tracked.
         activeInstance = new ScaledSoundInstance(event, class_3419.field_15253, volume);
         class_310.method_1551().method_1483().method_4873(activeInstance);
     }
