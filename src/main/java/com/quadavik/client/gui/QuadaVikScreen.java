@@ -99,15 +99,15 @@ public class QuadaVikScreen extends class_437 {
      * Filled on every render and read by the click handler, so clicks hit the tabs as last drawn;
      * the two lists stay index-aligned.
      */
-    private final java.util.List<int[]> tabBounds = new java.util.ArrayList<>();
-    private final java.util.List<Track.Category> tabCategories = new java.util.ArrayList<>();
+    private final List<int[]> tabBounds = new ArrayList<>();
+    private final List<Track.Category> tabCategories = new ArrayList<>();
 
     private void renderCategoryTabs(class_332 ctx, int mouseX, int mouseY, int x, int y, int availableWidth) {
         tabBounds.clear();
         tabCategories.clear();
 
-        java.util.List<String> labels = new java.util.ArrayList<>();
-        java.util.List<Track.Category> categories = new java.util.ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        List<Track.Category> categories = new ArrayList<>();
         labels.add("All");
         // A null category stands for the unfiltered "All" tab, matching the null check in
         // currentTracks.
