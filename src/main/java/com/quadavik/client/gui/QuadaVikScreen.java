@@ -393,8 +393,8 @@ public class QuadaVikScreen extends class_437 {
     private void applyVolumeFromMouse(double mouseX) {
         // The fraction is not clamped here; a drag past either end gives values below 0 or above
         // 1, which are passed to setVolume unchanged.
-        float pct = (float) ((mouseX - volSliderX) / volSliderW);
-        engine.setVolume(pct);
+        float fraction = (float) ((mouseX - volSliderX) / volSliderW);
+        engine.setVolume(fraction);
     }
 
     @Override
